@@ -1,0 +1,22 @@
+package test.photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class ConfirmListener implements DialogInterface.OnClickListener {
+    final VideoRecoveryFragment fragment;
+    final String action;
+    final View view;
+
+    ConfirmListener(final VideoRecoveryFragment fragment, final String action, final View view) {
+        this.fragment = fragment;
+        this.action = action;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        // Forwards the dialog title unchanged as the action; which button was pressed is ignored.
+        this.fragment.onDialogAction(this.action, view);
+    }
+}

@@ -1,0 +1,62 @@
+package test.photo.recovery;
+
+final class ExtendedProgressThread extends Thread {
+    final RecoveryScreen screen;
+
+    ExtendedProgressThread(final RecoveryScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        // Advances the progress by one step per sleep; the delay depends on the current progress
+        while (this.screen.progress < 100) {
+            // Later checks overwrite earlier ones. Effective delays: 0–10 2s, 11–15 3s, 16–25 10s,
+            // 26–50 15s, 51–75 10s, 76–90 2s, 91–95 150s, 96–99 300s, about 2742s from 0 to 100.
+            long delay = 2000L;
+            if (this.screen.progress > 10) {
+                delay = 3000L;
+            }
+            if (this.screen.progress > 15) {
+                delay = 10000L;
+            }
+            if (this.screen.progress > 25) {
+                delay = 15000L;
+            }
+            if (this.screen.progress > 50) {
+                delay = 10000L;
+            }
+            if (this.screen.progress > 75) {
+                delay = 2000L;
+            }
+            if (this.screen.progress > 90) {
+                delay = 150000L;
+            }
+            if (this.screen.progress > 95) {
+                delay = 300000L;
+            }
+            if (this.screen.progress >= 100) {
+                delay = 10L;
+            }
+            try {
+                Thread.sleep(delay);
+                this.screen.progress++;
+            } catch (InterruptedException e) {
+                RecoveryApp.getInstance().log("Recovery", AppStrings.getInstance().extendedProgressSleepError);
+                e.printStackTrace();
+            }
+            this.screen.handler.post(new ExtendedProgressUpdater(this));
+        }
+        if (this.screen.progress >= 100) {
+            try {
+                Thread.sleep(2000L);
+            } catch (InterruptedException e) {
+                RecoveryApp.getInstance().log("Recovery", AppStrings.getInstance().extendedProgressFinishError);
+                e.printStackTrace();
+            }
+            // Progress is reset before dismissing the dialog, so the next run starts at 0.
+            this.screen.progress = 0;
+            this.screen.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package test.photo.recovery;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A share button inside a dialog. It shares with the configured title and text, then closes the
+ * dialog.
+ */
+final class ShareDialogListener implements View.OnClickListener {
+
+    final RecoveryApp appState;
+    final Context context;
+    final Dialog dialog;
+
+    ShareDialogListener(RecoveryApp appState, Context con, Dialog d) {
+
+        this.appState = appState;
+        context = con;
+        dialog = d;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+
+        String shareMedia = AppStrings.getInstance().shareTitle;
+        String shareMedia2 = AppStrings.getInstance().shareText;
+
+        appState.share(context, shareMedia, shareMedia2);
+
+        // Runs after share() returns, so the dialog stays open if share throws.
+        dialog.dismiss();
+
+    }
+}

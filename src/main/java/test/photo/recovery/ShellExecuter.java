@@ -1,0 +1,30 @@
+package test.photo.recovery;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+public final class ShellExecuter {
+    public static ArrayList runCommandListFiles(final String command) {
+        final ArrayList list = new ArrayList();
+        try {
+            // exec splits the command on whitespace without a shell, so pipes and globs are not
+            // interpreted.
+            final Process process = Runtime.getRuntime().exec(command);
+            process.waitFor();
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                RecoveryApp.getInstance().log("ShellExecuter", line);
+                // "sdcard/a.jpg" becomes "/sdcard/a.jpg". A line that already starts with "/"
+                // keeps a single slash.
+                list.add(new File("/" + line).getAbsolutePath());
+            }
+        } catch (Exception e) {
+            // On any error, the lines read so far are returned, which may be an empty list.
+            e.printStackTrace();
+        }
+        return list;
+    }
+}
