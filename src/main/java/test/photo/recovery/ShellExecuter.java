@@ -12,7 +12,6 @@ public final class ShellExecuter {
             // exec splits the command on whitespace without a shell, so pipes and globs are not
             // interpreted.
             final Process process = Runtime.getRuntime().exec(command);
-            process.waitFor();
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -21,6 +20,8 @@ public final class ShellExecuter {
                 // keeps a single slash.
                 list.add(new File("/" + line).getAbsolutePath());
             }
+            // Waited for only once the output is read: a full pipe would block the process.
+            process.waitFor();
         } catch (Exception e) {
             // On any error, the lines read so far are returned, which may be an empty list.
             e.printStackTrace();

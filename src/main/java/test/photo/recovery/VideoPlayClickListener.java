@@ -33,7 +33,7 @@ final class VideoPlayClickListener implements View.OnClickListener {
         // open video with media player
         Intent i = new Intent(Intent.ACTION_VIEW);
         // The position is read at click time, so it indexes the current videos list.
-        i.setDataAndType(Uri.fromFile((File) adapter.videos.get(position)), "cupid/mp4");
+        i.setDataAndType(Uri.fromFile((File) adapter.videos.get(position)), "video/mp4");
         adapter.context.startActivity(i);
     }
 

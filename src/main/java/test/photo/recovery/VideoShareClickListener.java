@@ -38,7 +38,7 @@ final class VideoShareClickListener implements View.OnClickListener {
         RecoveryApp.getInstance().log("Adapter_VideoGallery", "ShareVideo URI = " + uri);
 
         // set data of intent
-        i.setType("cupid/*");
+        i.setType("video/*");
         i.putExtra(Intent.EXTRA_STREAM, uri);
         // Lets the receiving app read the shared Uri.
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

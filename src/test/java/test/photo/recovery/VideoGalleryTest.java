@@ -1,0 +1,103 @@
+package test.photo.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static test.photo.recovery.AppDriver.*;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoGalleryTest {
+
+    private File a;
+    private File b;
+    private Activity_VideoGallery gallery;
+    private ListView list;
+
+    @Before
+    public void galleryOfTwoVideos() throws Exception {
+        app().selectStoragePath(app().storagePath, null);
+        File storage = new File(app().storagePath);
+        a = file(storage, "a.mp4", 1536 * 1024);
+        b = file(storage, "b.mp4", 10);
+        file(storage, "c.3gp", 10);
+        for (File video : new File[]{a, b}) {
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app(), Uri.fromFile(video)),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, video == a ? "125000" : "1000");
+        }
+        gallery = openGallery(start());
+        list = (ListView) gallery.findViewById(R.id.videogallery_list);
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) row(list, row).findViewById(id)).getText().toString();
+    }
+
+    private void tapButton(int row, int id) {
+        row(list, row).findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void listsTheMp4FilesWithDurationAndSize() {
+        assertEquals(2, list.getCount());
+        assertEquals("a.mp4", text(0, R.id.textViewName));
+        assertEquals("2 min : 5 sec", text(0, R.id.textViewDuration));
+        assertEquals("1 Mb", text(0, R.id.textViewSize));
+        assertEquals("b.mp4", text(1, R.id.textViewName));
+    }
+
+    @Test
+    public void playAndShareSendTheVideoAndTheFifthClickShowsTheAd() {
+        tapButton(1, R.id.imageViewPlay);
+        Intent play = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals(Uri.fromFile(b), play.getData());
+        assertEquals("video/mp4", play.getType());
+
+        tapButton(0, R.id.imageButtonShare);
+        Intent send = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+        assertEquals(Uri.fromFile(a), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        tapButton(0, R.id.imageViewPlay);
+        tapButton(0, R.id.imageViewPlay);
+        assertEquals(0, AppServicesTest.interstitialsShown());
+        tapButton(0, R.id.imageViewPlay);
+        assertEquals(1, AppServicesTest.interstitialsShown());
+    }
+
+    @Test
+    public void deleteAsksAndOnlyOkDeletes() {
+        tapButton(0, R.id.imageButtonDelete);
+        AlertDialog ask = dialog();
+        assertEquals(gallery.getString(R.string.video_gallery_confirm_delete), shadowOf(ask).getMessage().toString());
+        tap(ask, AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(a.exists());
+        assertEquals(2, list.getCount());
+
+        tapButton(0, R.id.imageButtonDelete);
+        tap(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertFalse(a.exists());
+        assertEquals(1, list.getCount());
+        assertEquals("b.mp4", text(0, R.id.textViewName));
+    }
+}
