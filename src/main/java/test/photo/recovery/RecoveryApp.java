@@ -241,8 +241,8 @@ public final class RecoveryApp extends Application {
         }
     }
 
-    private void recoverFolder(File folder) {
-        for (String extension : recoveryExtensions()) {
+    private void recoverFolder(File folder, String[] extensions) {
+        for (String extension : extensions) {
             File[] found = folder.listFiles(new ExtensionFilter2(this, extension));
             if (found != null) {
                 for (File file : found) {
@@ -254,7 +254,7 @@ public final class RecoveryApp extends Application {
         if (children != null) {
             for (File child : children) {
                 if (child.isDirectory() && !child.getName().startsWith(".")) {
-                    recoverFolder(child);
+                    recoverFolder(child, extensions);
                 }
             }
         }
@@ -264,8 +264,9 @@ public final class RecoveryApp extends Application {
      * The quick scan: walks the roots' folders, hidden ones left out. Returns 100 when done.
      */
     public final int runRecovery() {
+        String[] extensions = recoveryExtensions();
         for (String root : recoveryRoots()) {
-            recoverFolder(new File(root));
+            recoverFolder(new File(root), extensions);
         }
         return 100;
     }
@@ -274,10 +275,11 @@ public final class RecoveryApp extends Application {
      * The deep scan: every file under the roots, hidden folders too. Returns 100 when done.
      */
     public final int runAlternateRecovery() {
+        String[] extensions = recoveryExtensions();
         for (String root : recoveryRoots()) {
             for (Object path : ShellExecuter.runCommandListFiles("find " + root + " -type f")) {
                 File file = new File((String) path);
-                if (hasExtension(file, recoveryExtensions())) {
+                if (hasExtension(file, extensions)) {
                     recoverFile(file);
                 }
             }
