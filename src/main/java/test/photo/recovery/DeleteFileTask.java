@@ -5,9 +5,10 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
- * Asynchronous task which deletes a file, or a directory together with the files directly inside it
+ * Asynchronous task which deletes a file, or a directory together with everything inside it
  */
 
 final class DeleteFileTask extends AsyncTask{
@@ -37,13 +38,21 @@ final class DeleteFileTask extends AsyncTask{
 
         File fileObj = new File(filePath);
 
-        // A directory is deleted only once it is empty, so its direct children are deleted first.
-        // Deeper levels are not visited.
+        // A directory is deleted only once it is empty, so its children are deleted first, each
+        // subfolder in the same way. A link is removed itself and never followed.
         if (fileObj.isDirectory()) {
             String[] children = fileObj.list();
 
             for (int i = 0; i < children.length; i++) {
-                new File(fileObj, children[i]).delete();
+                File child = new File(fileObj, children[i]);
+                try {
+                    if (child.isDirectory() && child.getCanonicalPath().equals(new File(fileObj.getCanonicalPath(), children[i]).getPath())) {
+                        new DeleteFileTask(appState, child.getPath(), null).doInBackground();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                child.delete();
             }
             fileObj.delete();
         } else {

@@ -46,9 +46,9 @@ final class RecoveryListAdapter extends ArrayAdapter {
             this.screen.placeholderIcon.setImageResource(R.drawable.misc_listplaceholder);
             textView.setText("");
         } else if (position == 3) {
-            // No description is set here, so this row keeps whatever text its view already held.
             this.screen.quickInstructionsIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
             this.screen.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
+            textView.setText("");
         } else if (position == 4) {
             this.screen.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
             this.screen.facebookIcon.setImageResource(R.drawable.drawer_fb);
@@ -62,7 +62,8 @@ final class RecoveryListAdapter extends ArrayAdapter {
             this.screen.placeholderIcon.setImageResource(R.drawable.misc_listplaceholder);
             textView.setText("");
         } else if (position == 7) {
-            // Only the description is set; the icon stays as the view already had it.
+            // This row has no icon.
+            ((ImageView) view.findViewById(R.id.listitem_recovery_icon)).setImageDrawable(null);
             textView.setText(AppStrings.getInstance().recoveryDescription);
         }
         return view;

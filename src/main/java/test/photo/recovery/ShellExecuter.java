@@ -22,6 +22,8 @@ public final class ShellExecuter {
             }
             // Waited for only once the output is read: a full pipe would block the process.
             process.waitFor();
+            // Closes the process's streams.
+            process.destroy();
         } catch (Exception e) {
             // On any error, the lines read so far are returned, which may be an empty list.
             e.printStackTrace();

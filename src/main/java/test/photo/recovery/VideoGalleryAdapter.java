@@ -76,33 +76,12 @@ public final class VideoGalleryAdapter extends di {
         try {
 
             // Any failure from here on is only logged. Fields already set keep their new values,
-            // and later steps are skipped.
+            // and later steps are skipped, so the video's metadata is read last.
             File video = (File) videos.get(position);
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-
-            RecoveryApp.getInstance().log("Adapter_VideoGallery", "Setdata source at: " + video.getName());
-
-            retriever.setDataSource(context, Uri.fromFile(video));
-
-            String time = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-            // Throws if no duration is available, so the row keeps its previous name, duration and
-            // size.
-            long timeInMilliseconds = Long.parseLong(time);
-
-            // For example, 125000 ms gives 2 min and 125 - 120 = 5 sec, shown as "2 min : 5 sec".
-            String hms = String.format(
-                    "%d min : %d sec",
-                    TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds),
-                    TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds)
-                            - TimeUnit.MINUTES
-                            .toSeconds(TimeUnit.MILLISECONDS
-                                    .toMinutes(timeInMilliseconds)));
-
             videoViewHolder.nameView.setText(video.getName());
-            videoViewHolder.durationView.setText(hms);
+            // Cleared until this video's duration is read, so a video without one shows none.
+            videoViewHolder.durationView.setText("");
             // Integer division by 1,048,576: 1.5 MiB shows "1 Mb", and anything under 1 MiB shows
             // "0 Mb".
             videoViewHolder.sizeView.setText((video.length() / (1024 * 1024)) + " Mb");
@@ -135,6 +114,31 @@ public final class VideoGalleryAdapter extends di {
             videoViewHolder.shareButton.setOnClickListener(new VideoShareClickListener(this));
 
             videoViewHolder.deleteButton.setOnClickListener(new VideoDeleteClickListener(this));
+
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+            RecoveryApp.getInstance().log("Adapter_VideoGallery", "Setdata source at: " + video.getName());
+
+            retriever.setDataSource(context, Uri.fromFile(video));
+
+            String time = retriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+            retriever.release();
+
+            // Throws if no duration is available; the row is already filled but for the duration.
+            long timeInMilliseconds = Long.parseLong(time);
+
+            // For example, 125000 ms gives 2 min and 125 - 120 = 5 sec, shown as "2 min : 5 sec".
+            String hms = String.format(
+                    "%d min : %d sec",
+                    TimeUnit.MILLISECONDS.toMinutes(timeInMilliseconds),
+                    TimeUnit.MILLISECONDS.toSeconds(timeInMilliseconds)
+                            - TimeUnit.MINUTES
+                            .toSeconds(TimeUnit.MILLISECONDS
+                                    .toMinutes(timeInMilliseconds)));
+
+            videoViewHolder.durationView.setText(hms);
 
         } catch (Exception e) {
             RecoveryApp.getInstance().log("Adapter_VideoGallery", String.valueOf(e)); // error

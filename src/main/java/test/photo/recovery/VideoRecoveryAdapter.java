@@ -37,8 +37,8 @@ final class VideoRecoveryAdapter extends ArrayAdapter {
             textView.setText("");
         } else if (position == 2) {
             this.fragment.quickInstructionsIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
-            // No description is set here, so the row keeps whatever text its view already held.
             this.fragment.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
+            textView.setText("");
         } else if (position == 3) {
             this.fragment.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
             this.fragment.facebookIcon.setImageResource(R.drawable.drawer_fb);

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,13 +105,18 @@ public class FileBrowserTest {
     }
 
     @Test
-    public void deleteRemovesTheCheckedFilesAndBackReturnsToTheRoot() throws Exception {
+    public void deleteRemovesTheCheckedFilesAndFoldersAndBackReturnsToTheRoot() throws Exception {
+        File kept = file(new File(app().defaultStorage), "kept/k.txt", 10);
+        file(folder, "h/i/j.txt", 10);
+        Files.createSymbolicLink(new File(folder, "h/link").toPath(), kept.getParentFile().toPath());
         openFolderF();
         ((CheckBox) row(list(), 1).findViewById(R.id.checkbox_check)).performClick();
         ((CheckBox) row(list(), 5).findViewById(R.id.checkbox_check)).performClick();
+        ((CheckBox) row(list(), 6).findViewById(R.id.checkbox_check)).performClick();
         shadowOf(main).clickMenuItem(Menu.FIRST);
         waitUntil(() -> shown().equals(Arrays.asList("a.jpg", "c.zip", "d.pdf", "e.mp3")));
         assertEquals(Arrays.asList("a.jpg", "c.zip", "d.pdf", "e.mp3"), Arrays.asList(folder.list()).stream().sorted().toList());
+        assertTrue(kept.exists());
 
         main.onBackPressed();
         idle();

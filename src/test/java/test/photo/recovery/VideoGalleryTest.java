@@ -86,6 +86,18 @@ public class VideoGalleryTest {
     }
 
     @Test
+    public void aVideoWithoutADurationStillShowsItsRowAndPlays() throws Exception {
+        File c = file(new File(app().storagePath), "c.mp4", 10);
+        gallery = openGallery(start());
+        list = (ListView) gallery.findViewById(R.id.videogallery_list);
+        assertEquals("c.mp4", text(2, R.id.textViewName));
+        assertEquals("", text(2, R.id.textViewDuration));
+        assertEquals("0 Mb", text(2, R.id.textViewSize));
+        tapButton(2, R.id.imageViewPlay);
+        assertEquals(Uri.fromFile(c), shadowOf(gallery).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void deleteAsksAndOnlyOkDeletes() {
         tapButton(0, R.id.imageButtonDelete);
         AlertDialog ask = dialog();
