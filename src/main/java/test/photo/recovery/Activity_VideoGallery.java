@@ -2,6 +2,7 @@ package test.photo.recovery;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
@@ -22,6 +23,7 @@ public final class Activity_VideoGallery extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videogallery);
         recyclerView = (RecyclerView) findViewById(R.id.videogallery_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ArrayList videos = new ArrayList();
         File[] files = new File(RecoveryApp.getInstance().storagePath).listFiles(new ExtensionFilter(this, "mp4"));
         if (files != null) {
@@ -29,7 +31,7 @@ public final class Activity_VideoGallery extends Activity {
             Collections.addAll(videos, files);
         }
         adapter = new VideoGalleryAdapter(videos, this);
-        adapter.a(new GalleryCallback(this));
+        adapter.registerAdapterDataObserver(new GalleryCallback(this));
         RecoveryApp.getInstance().interstitialAd.a(new AdCloseListener(this));
         refreshGallery();
     }

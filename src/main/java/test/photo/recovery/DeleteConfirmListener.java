@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // finished on this thread.
         adapter.videos.remove(position);
 
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
 
         dialog.cancel();
 

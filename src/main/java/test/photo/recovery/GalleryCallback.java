@@ -1,12 +1,12 @@
 package test.photo.recovery;
 
-import android.support.v7.widget.dk;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Forwards the observer callback to the video gallery activity.
  */
 
-final class GalleryCallback extends dk {
+final class GalleryCallback extends RecyclerView.AdapterDataObserver {
 
     final Activity_VideoGallery activity;
 
@@ -17,9 +17,9 @@ final class GalleryCallback extends dk {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         // The superclass behaviour runs first, then the gallery is refreshed.
-        super.a();
+        super.onChanged();
         activity.refreshGallery();
     }
 }

@@ -23,7 +23,7 @@ final class VideoDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // position of item
-        int position = ((VideoViewHolder) v.getTag()).d();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
 
         // Counted when the dialog opens, so a cancelled delete still counts.
         VideoGalleryAdapter.incrementAdCounter();

@@ -3,8 +3,7 @@ package test.photo.recovery;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.support.v7.widget.di;
-import android.support.v7.widget.ef;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * This class inflates views, handles clicks, and increments the ad click counter.
  */
 
-public final class VideoGalleryAdapter extends di {
+public final class VideoGalleryAdapter extends RecyclerView.Adapter {
 
     /**
      * Holds File objects, and item positions index directly into this list.
@@ -55,13 +54,13 @@ public final class VideoGalleryAdapter extends di {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return videos.size();
     }
 
 
     @Override
-    public final ef a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_videogallery, parent, false);
         return new VideoViewHolder(this, v);
@@ -69,7 +68,7 @@ public final class VideoGalleryAdapter extends di {
     }
 
     @Override
-    public final void a(ef holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 

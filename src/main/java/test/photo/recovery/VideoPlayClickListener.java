@@ -25,7 +25,7 @@ final class VideoPlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // position of item
-        int position = ((VideoViewHolder) v.getTag()).d();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
 
         // The click is counted before the player is started, so it counts even if no player opens.
         VideoGalleryAdapter.incrementAdCounter();

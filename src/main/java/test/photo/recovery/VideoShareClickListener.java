@@ -25,7 +25,7 @@ final class VideoShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // position of item
-        int position = ((VideoViewHolder) v.getTag()).d();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
 
         // The click is counted before the share intent is built.
         VideoGalleryAdapter.incrementAdCounter();

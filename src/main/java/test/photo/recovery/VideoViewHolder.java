@@ -1,12 +1,12 @@
 package test.photo.recovery;
 
-import android.support.v7.widget.ef;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 // ViewHolder class for a video gallery item
-public final class VideoViewHolder extends ef {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     final VideoGalleryAdapter adapter;
 

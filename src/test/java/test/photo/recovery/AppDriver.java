@@ -77,12 +77,17 @@ final class AppDriver {
         return main.getFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** The shown row at position, laid out as on the screen. */
-    static View row(ListView list, int position) {
+    /** Lays the list out as on the screen, so that its rows are shown. */
+    static void layOut(View list) {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+    }
+
+    /** The shown row at position, laid out as on the screen. */
+    static View row(ListView list, int position) {
+        layOut(list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 

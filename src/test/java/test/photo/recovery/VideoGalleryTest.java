@@ -10,8 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class VideoGalleryTest {
     private File a;
     private File b;
     private Activity_VideoGallery gallery;
-    private ListView list;
+    private RecyclerView list;
 
     @Before
     public void galleryOfTwoVideos() throws Exception {
@@ -43,21 +43,27 @@ public class VideoGalleryTest {
                     MediaMetadataRetriever.METADATA_KEY_DURATION, video == a ? "125000" : "1000");
         }
         gallery = openGallery(start());
-        list = (ListView) gallery.findViewById(R.id.videogallery_list);
+        list = (RecyclerView) gallery.findViewById(R.id.videogallery_list);
+    }
+
+    /** The shown row at position, laid out as on the screen. */
+    private View row(int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String text(int row, int id) {
-        return ((TextView) row(list, row).findViewById(id)).getText().toString();
+        return ((TextView) row(row).findViewById(id)).getText().toString();
     }
 
     private void tapButton(int row, int id) {
-        row(list, row).findViewById(id).performClick();
+        row(row).findViewById(id).performClick();
         idle();
     }
 
     @Test
     public void listsTheMp4FilesWithDurationAndSize() {
-        assertEquals(2, list.getCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("a.mp4", text(0, R.id.textViewName));
         assertEquals("2 min : 5 sec", text(0, R.id.textViewDuration));
         assertEquals("1 Mb", text(0, R.id.textViewSize));
@@ -89,7 +95,7 @@ public class VideoGalleryTest {
     public void aVideoWithoutADurationStillShowsItsRowAndPlays() throws Exception {
         File c = file(new File(app().storagePath), "c.mp4", 10);
         gallery = openGallery(start());
-        list = (ListView) gallery.findViewById(R.id.videogallery_list);
+        list = (RecyclerView) gallery.findViewById(R.id.videogallery_list);
         assertEquals("c.mp4", text(2, R.id.textViewName));
         assertEquals("", text(2, R.id.textViewDuration));
         assertEquals("0 Mb", text(2, R.id.textViewSize));
@@ -104,12 +110,12 @@ public class VideoGalleryTest {
         assertEquals(gallery.getString(R.string.video_gallery_confirm_delete), shadowOf(ask).getMessage().toString());
         tap(ask, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(a.exists());
-        assertEquals(2, list.getCount());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         tapButton(0, R.id.imageButtonDelete);
         tap(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertFalse(a.exists());
-        assertEquals(1, list.getCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("b.mp4", text(0, R.id.textViewName));
     }
 }
