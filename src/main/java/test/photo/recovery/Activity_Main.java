@@ -52,6 +52,7 @@ public final class Activity_Main extends Activity {
         drawerList.setAdapter(new DrawerAdapter(this, this, getResources().getStringArray(titles)));
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this, (byte) 0));
         drawerToggle = new DrawerToggleListener(this, this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null) {
             selectItem(1);

@@ -2,14 +2,16 @@ package test.photo.recovery;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.View;
 
-final class DrawerToggleListener extends android.support.v7.a.d {
+final class DrawerToggleListener extends ActionBarDrawerToggle {
 
     final Activity_Main activity;
 
     DrawerToggleListener(Activity_Main activity, Activity a, DrawerLayout dl) {
 
-        super(a, dl);
+        super(a, dl, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
 
     }
@@ -18,12 +20,12 @@ final class DrawerToggleListener extends android.support.v7.a.d {
      * Both overrides do the same thing: the options menu is invalidated and rebuilt.
      */
     @Override
-    public final void a() {
+    public final void onDrawerClosed(View drawerView) {
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public final void b() {
+    public final void onDrawerOpened(View drawerView) {
         activity.invalidateOptionsMenu();
     }
 
