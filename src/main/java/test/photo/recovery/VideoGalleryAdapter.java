@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,22 +83,9 @@ public final class VideoGalleryAdapter extends RecyclerView.Adapter {
             // "0 Mb".
             videoViewHolder.sizeView.setText((video.length() / (1024 * 1024)) + " Mb");
 
-            // load the thumbnail through the image loading library
-            Class<File> modelClass = File.class;
-            i_2 requestManager = f_2.b(context);
-            com.a.a.d.c.s streamLoader = f_2.a(modelClass, requestManager.a);
-            com.a.a.d.c.s fileDescriptorLoader = f_2.b(File.class, requestManager.a);
-
-            // When neither loader exists for File this throws, and the button tags and listeners
-            // below are not set for this binding.
-            if (streamLoader == null && fileDescriptorLoader == null) {
-                throw new IllegalArgumentException("Unknown type " + String.valueOf(File.class)
-                        + ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
-            }
-
-            ((b_2) ((b_2) new b_2(File.class, streamLoader, fileDescriptorLoader, requestManager.a,
-                    requestManager.d, requestManager.c, requestManager.b, requestManager.e))
-                    .a(video)).a(videoViewHolder.thumbnail);
+            // load the thumbnail through the image loading library; when no loader exists for File
+            // this throws, and the button tags and listeners below are not set for this binding.
+            Glide.with(context).load(video).into(videoViewHolder.thumbnail);
 
             // Each button carries its holder so the listeners can read the item's current
             // position.

@@ -8,10 +8,12 @@ import static test.photo.recovery.AppDriver.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryTest {
@@ -68,6 +71,18 @@ public class VideoGalleryTest {
         assertEquals("2 min : 5 sec", text(0, R.id.textViewDuration));
         assertEquals("1 Mb", text(0, R.id.textViewSize));
         assertEquals("b.mp4", text(1, R.id.textViewName));
+    }
+
+    @Test
+    public void aRowShowsItsThumbnail() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(b)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        gallery = openGallery(start());
+        list = (RecyclerView) gallery.findViewById(R.id.videogallery_list);
+        ImageView thumbnail = (ImageView) row(1).findViewById(R.id.imageViewThumbanail);
+        waitUntil(() -> thumbnail.getDrawable() != null
+                && shadowOf(thumbnail.getDrawable()).getCreatedFromResId() != R.drawable.misc_listplaceholder);
     }
 
     @Test
