@@ -32,7 +32,7 @@ public final class Activity_VideoGallery extends Activity {
         }
         adapter = new VideoGalleryAdapter(videos, this);
         adapter.registerAdapterDataObserver(new GalleryCallback(this));
-        RecoveryApp.getInstance().interstitialAd.a(new AdCloseListener(this));
+        RecoveryApp.getInstance().interstitialAd.setAdListener(new AdCloseListener(this));
         refreshGallery();
     }
 

@@ -18,7 +18,7 @@ final class AdCloseListener extends AdListener {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
 
         // Each time this fires, the shared interstitialAd is passed to loadInterstitial again.
         RecoveryApp.getInstance().loadInterstitial(RecoveryApp.getInstance().interstitialAd);

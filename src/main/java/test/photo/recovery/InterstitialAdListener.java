@@ -10,8 +10,8 @@ final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {
-        // Requests a new interstitial every time c is called on this listener.
+    public final void onAdClosed() {
+        // Requests a new interstitial every time the ad is closed.
         RecoveryApp.loadInterstitial(this.fragment.interstitialAd);
     }
 }

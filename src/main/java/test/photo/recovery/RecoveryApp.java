@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
@@ -76,7 +77,7 @@ public final class RecoveryApp extends Application {
         storagePath = defaultStorage + AppStrings.getInstance().pathSuffix;
         toaster = new MainThreadToaster(appContext);
         interstitialAd = new InterstitialAd(appContext);
-        interstitialAd.a((String) getText(R.string.vr_vr_interstitialadid));
+        interstitialAd.setAdUnitId((String) getText(R.string.vr_vr_interstitialadid));
         loadInterstitial(interstitialAd);
     }
 
@@ -153,12 +154,12 @@ public final class RecoveryApp extends Application {
     }
 
     public static void loadInterstitial(InterstitialAd ad) {
-        ad.b();
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     public final void showInterstitial(InterstitialAd ad) {
-        if (ad.a()) {
-            ad.c();
+        if (ad.isLoaded()) {
+            ad.show();
         }
     }
 

@@ -143,10 +143,10 @@ public final class VideoRecoveryFragment extends ListFragment {
         super.onActivityCreated(savedInstanceState);
         this.interstitialAd = new InterstitialAd(this.getActivity());
         this.interstitialAdId = (String) RecoveryApp.getInstance().appContext.getText(R.string.vr_vr_interstitialadid);
-        this.interstitialAd.a(this.interstitialAdId);
+        this.interstitialAd.setAdUnitId(this.interstitialAdId);
         RecoveryApp.loadInterstitial(this.interstitialAd);
-        // The listener requests a new interstitial whenever its c is called.
-        this.interstitialAd.a(new InterstitialAdListener(this));
+        // The listener requests a new interstitial whenever the ad is closed.
+        this.interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     @Override
