@@ -42,20 +42,20 @@ public final class RecoveryScreen extends ListFragment {
         final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setButton(-1, buttonText, new ConfirmClickListener(this, title, view));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonText, new ConfirmClickListener(this, title, view));
         dialog.setCancelable(false);
         dialog.show();
     }
 
     /**
-     * The neutral button (-3) sends title plus actionSuffix.
+     * The neutral button sends title plus actionSuffix.
      */
     private void showChoiceDialog(final String title, final String message, final String firstButton, final String secondButton, final View view) {
         final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setButton(-1, firstButton, new ButtonClickListener(this, title, view));
-        dialog.setButton(-3, secondButton, new SuffixActionClickListener(this, title, view));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, firstButton, new ButtonClickListener(this, title, view));
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, secondButton, new SuffixActionClickListener(this, title, view));
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -74,7 +74,7 @@ public final class RecoveryScreen extends ListFragment {
             this.showConfirmDialog(strings.recoveryStartedTitle, strings.recoveryStartedMessage, strings.recoveryStartedTitle, view);
             (this.progressDialog = new ProgressDialog(view.getContext())).setCancelable(false);
             this.progressDialog.setMessage(strings.progressMessage);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setProgress(0);
             this.progressDialog.setMax(100);
             this.progressDialog.show();
@@ -136,9 +136,9 @@ public final class RecoveryScreen extends ListFragment {
                 final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
                 dialog.setTitle(strings.storageDialogTitle);
                 dialog.setMessage(strings.storageDialogMessage);
-                dialog.setButton(-1, strings.dismissLabel, new EmptyClickListener(this));
-                dialog.setButton(-3, strings.chooseStorageLabel, new ActionClickListener(this, strings.storageDialogTitle, v));
-                dialog.setButton(-2, strings.useStorageLabel, new SuffixConfirmClickListener(this, strings.storageDialogTitle, v));
+                dialog.setButton(AlertDialog.BUTTON_POSITIVE, strings.dismissLabel, new EmptyClickListener(this));
+                dialog.setButton(AlertDialog.BUTTON_NEUTRAL, strings.chooseStorageLabel, new ActionClickListener(this, strings.storageDialogTitle, v));
+                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, strings.useStorageLabel, new SuffixConfirmClickListener(this, strings.storageDialogTitle, v));
                 dialog.show();
             }
         } else if (position == 3) {

@@ -10,8 +10,8 @@ final class ToastRunnable implements Runnable {
     ToastRunnable(final MainThreadToaster owner, final String message) {
         this.owner = owner;
         this.message = message;
-        // The value 1 is Toast.LENGTH_LONG. The toast is shown on whichever thread calls run.
-        this.duration = 1;
+        // The toast is shown on whichever thread calls run.
+        this.duration = Toast.LENGTH_LONG;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class VideoRecoveryFragment extends ListFragment {
     }
 
     /**
-     * Shows a non-cancelable dialog whose positive button (-1) sends title back as the action.
+     * Shows a non-cancelable dialog whose positive button sends title back as the action.
      * Nothing is shown when there is no current activity, and exceptions are only printed.
      */
     private void showConfirmDialog(final String title, final String message, final String buttonText, final View view) {
@@ -70,7 +70,7 @@ public final class VideoRecoveryFragment extends ListFragment {
                 final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
                 dialog.setTitle(title);
                 dialog.setMessage(message);
-                dialog.setButton(-1, buttonText, new ConfirmListener(this, title, view));
+                dialog.setButton(AlertDialog.BUTTON_POSITIVE, buttonText, new ConfirmListener(this, title, view));
                 dialog.setCancelable(false);
                 dialog.show();
             }
@@ -80,7 +80,7 @@ public final class VideoRecoveryFragment extends ListFragment {
     }
 
     /**
-     * The neutral button (-3) sends title plus actionSuffix, so a title needs both branches in
+     * The neutral button sends title plus actionSuffix, so a title needs both branches in
      * onDialogAction for both buttons to act.
      */
     private void showChoiceDialog(final String title, final String message, final String firstButton, final String secondButton, final View view) {
@@ -89,8 +89,8 @@ public final class VideoRecoveryFragment extends ListFragment {
                 final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
                 dialog.setTitle(title);
                 dialog.setMessage(message);
-                dialog.setButton(-1, firstButton, new PositiveListener(this, title, view));
-                dialog.setButton(-3, secondButton, new SuffixPositiveListener(this, title, view));
+                dialog.setButton(AlertDialog.BUTTON_POSITIVE, firstButton, new PositiveListener(this, title, view));
+                dialog.setButton(AlertDialog.BUTTON_NEUTRAL, secondButton, new SuffixPositiveListener(this, title, view));
                 dialog.setCancelable(false);
                 dialog.show();
             }
@@ -108,7 +108,7 @@ public final class VideoRecoveryFragment extends ListFragment {
             this.showConfirmDialog(AppStrings.getInstance().recoveryStartedTitle, AppStrings.getInstance().recoveryStartedMessage, AppStrings.getInstance().recoveryStartedTitle, view);
             (this.progressDialog = new ProgressDialog(view.getContext())).setCancelable(false);
             this.progressDialog.setMessage(AppStrings.getInstance().progressMessage);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setProgress(0);
             this.progressDialog.setMax(100);
             this.progressDialog.show();
@@ -206,12 +206,12 @@ public final class VideoRecoveryFragment extends ListFragment {
                         final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
                         dialog.setTitle(title);
                         dialog.setMessage(message);
-                        // Positive only closes. Neutral (-3) sends storageDialogTitle to request
-                        // the default storage. Negative (-2) adds actionSuffix to use storagePath
-                        // and then offer recovery.
-                        dialog.setButton(-1, button1, new EmptyListener(this));
-                        dialog.setButton(-3, button2, new DeleteListener(this, title, v));
-                        dialog.setButton(-2, button3, new SuffixCancelListener(this, title, v));
+                        // Positive only closes. Neutral sends storageDialogTitle to request the
+                        // default storage. Negative adds actionSuffix to use storagePath and then
+                        // offer recovery.
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new EmptyListener(this));
+                        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, button2, new DeleteListener(this, title, v));
+                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, button3, new SuffixCancelListener(this, title, v));
                         dialog.show();
                     }
                 } catch (Exception e) {
