@@ -72,7 +72,8 @@ public final class RecoveryScreen extends ListFragment {
         final boolean normal = action.equals(this.title + strings.actionSuffix);
         if (normal || action.equals(strings.deepRecoveryTitle + strings.actionSuffix)) {
             this.showConfirmDialog(strings.recoveryStartedTitle, strings.recoveryStartedMessage, strings.recoveryStartedTitle, view);
-            (this.progressDialog = new ProgressDialog(view.getContext())).setCancelable(false);
+            this.progressDialog = new ProgressDialog(view.getContext());
+            this.progressDialog.setCancelable(false);
             this.progressDialog.setMessage(strings.progressMessage);
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setProgress(0);
@@ -80,10 +81,10 @@ public final class RecoveryScreen extends ListFragment {
             this.progressDialog.show();
             if (normal) {
                 new ProgressThread(this).start();
-                new LoadProgressTask(this).execute(new Void[0]);
+                new LoadProgressTask(this).execute();
             } else {
                 new ExtendedProgressThread(this).start();
-                new LoadAlternateProgressTask(this).execute(new Void[0]);
+                new LoadAlternateProgressTask(this).execute();
             }
         } else if (action.equals(strings.storageDialogTitle)) {
             RecoveryApp.getInstance().requestedStorage = RecoveryApp.getInstance().defaultStorage;

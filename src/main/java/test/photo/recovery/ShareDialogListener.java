@@ -24,10 +24,7 @@ final class ShareDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
 
-        String shareMedia = AppStrings.getInstance().shareTitle;
-        String shareMedia2 = AppStrings.getInstance().shareText;
-
-        appState.share(context, shareMedia, shareMedia2);
+        appState.share(context, AppStrings.getInstance().shareTitle, AppStrings.getInstance().shareText);
 
         // Runs after share() returns, so the dialog stays open if share throws.
         dialog.dismiss();

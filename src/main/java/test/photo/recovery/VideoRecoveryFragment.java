@@ -106,7 +106,8 @@ public final class VideoRecoveryFragment extends ListFragment {
     public final void onDialogAction(final String action, final View view) {
         if (action.equals(AppStrings.getInstance().videoRecoveryTitle + AppStrings.getInstance().actionSuffix)) {
             this.showConfirmDialog(AppStrings.getInstance().recoveryStartedTitle, AppStrings.getInstance().recoveryStartedMessage, AppStrings.getInstance().recoveryStartedTitle, view);
-            (this.progressDialog = new ProgressDialog(view.getContext())).setCancelable(false);
+            this.progressDialog = new ProgressDialog(view.getContext());
+            this.progressDialog.setCancelable(false);
             this.progressDialog.setMessage(AppStrings.getInstance().progressMessage);
             this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setProgress(0);
@@ -115,21 +116,20 @@ public final class VideoRecoveryFragment extends ListFragment {
             // The timer thread and the recovery task both write progress. The thread dismisses the
             // dialog once progress reaches 100.
             new VideoProgressThread(this).start();
-            new VideoLoadProgressTask(this).execute(new Void[0]);
+            new VideoLoadProgressTask(this).execute();
         } else if (action.equals(AppStrings.getInstance().storageDialogTitle)) {
             // The default storage is requested here; the recovery dialog is not offered on this
             // path.
             RecoveryApp.getInstance().requestedStorage = RecoveryApp.getInstance().defaultStorage;
             RecoveryApp.getInstance().handleStorageRequest(AppStrings.getInstance().storageRequest);
         } else if (action.equals(AppStrings.getInstance().storageDialogTitle + AppStrings.getInstance().actionSuffix)) {
-            final String loc = RecoveryApp.getInstance().storagePath;
             // After the stored path is selected, the recovery dialog is offered again.
-            RecoveryApp.getInstance().selectStoragePath(loc, (Fragment) null);
+            RecoveryApp.getInstance().selectStoragePath(RecoveryApp.getInstance().storagePath, null);
             this.showChoiceDialog(AppStrings.getInstance().videoRecoveryTitle, AppStrings.getInstance().videoRecoveryMessage, AppStrings.getInstance().dismissLabel, AppStrings.getInstance().startLabel, view);
         } else if (action.equals(AppStrings.getInstance().galleryNoticeTitle)) {
             this.showChoiceDialog(AppStrings.getInstance().videoRecoveryTitle, AppStrings.getInstance().videoRecoveryMessage, AppStrings.getInstance().dismissLabel, AppStrings.getInstance().startLabel, view);
         } else if (action.equals(AppStrings.getInstance().binTitle)) {
-            RecoveryApp.getInstance().selectStoragePath(RecoveryApp.getInstance().storagePath, (Fragment) null);
+            RecoveryApp.getInstance().selectStoragePath(RecoveryApp.getInstance().storagePath, null);
         } else if (action.equals(AppStrings.getInstance().recoveryStartedTitle)) {
             RecoveryApp.getInstance().showInterstitial(this.interstitialAd);
             this.showConfirmDialog(AppStrings.getInstance().viewResultsTitle, AppStrings.getInstance().viewResultsMessage, AppStrings.getInstance().viewResultsLabel, view);
@@ -190,28 +190,23 @@ public final class VideoRecoveryFragment extends ListFragment {
         // Positions must match the rows built by VideoRecoveryAdapter. Position 1 and positions
         // above 4 do nothing.
         if (position == 0) {
-            String location = RecoveryApp.getInstance().storagePath;
             // With a valid path, recovery is offered directly; otherwise storage must be chosen
             // first.
-            if (RecoveryApp.isValidPath(location)) {
+            if (RecoveryApp.isValidPath(RecoveryApp.getInstance().storagePath)) {
                 this.showChoiceDialog(AppStrings.getInstance().videoRecoveryTitle, AppStrings.getInstance().videoRecoveryMessage, AppStrings.getInstance().dismissLabel, AppStrings.getInstance().startLabel, v);
             } else {
                 String title = AppStrings.getInstance().storageDialogTitle;
-                String message = AppStrings.getInstance().storageDialogMessage;
-                String button1 = AppStrings.getInstance().dismissLabel;
-                String button2 = AppStrings.getInstance().chooseStorageLabel;
-                String button3 = AppStrings.getInstance().useStorageLabel;
                 try {
                     if (RecoveryApp.getInstance().currentActivity != null) {
                         final AlertDialog dialog = new AlertDialog.Builder(RecoveryApp.getInstance().currentActivity).create();
                         dialog.setTitle(title);
-                        dialog.setMessage(message);
+                        dialog.setMessage(AppStrings.getInstance().storageDialogMessage);
                         // Positive only closes. Neutral sends storageDialogTitle to request the
                         // default storage. Negative adds actionSuffix to use storagePath and then
                         // offer recovery.
-                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, button1, new EmptyListener(this));
-                        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, button2, new DeleteListener(this, title, v));
-                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, button3, new SuffixCancelListener(this, title, v));
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, AppStrings.getInstance().dismissLabel, new EmptyListener(this));
+                        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, AppStrings.getInstance().chooseStorageLabel, new DeleteListener(this, title, v));
+                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppStrings.getInstance().useStorageLabel, new SuffixCancelListener(this, title, v));
                         dialog.show();
                     }
                 } catch (Exception e) {
@@ -222,8 +217,7 @@ public final class VideoRecoveryFragment extends ListFragment {
             if (position == 2) {
                 RecoveryApp.getInstance().showQuickInstructions();
             } else if (position == 3) {
-                String location = RecoveryApp.getInstance().storagePath;
-                if (RecoveryApp.isValidPath(location)) {
+                if (RecoveryApp.isValidPath(RecoveryApp.getInstance().storagePath)) {
                     // The gallery opens whether or not the path is valid; the notice only appears
                     // for a valid path.
                     this.showConfirmDialog(AppStrings.getInstance().galleryNoticeTitle, AppStrings.getInstance().galleryNoticeMessage, AppStrings.getInstance().infoText, v);
