@@ -244,7 +244,7 @@ public final class RecoveryApp extends Application {
 
     private void recoverFolder(File folder, String[] extensions) {
         for (String extension : extensions) {
-            File[] found = folder.listFiles(new ExtensionFilter2(this, extension));
+            File[] found = folder.listFiles(new RecoveryExtensionFilter(this, extension));
             if (found != null) {
                 for (File file : found) {
                     recoverFile(file);

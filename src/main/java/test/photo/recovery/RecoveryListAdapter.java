@@ -50,8 +50,8 @@ final class RecoveryListAdapter extends ArrayAdapter {
             this.screen.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
             textView.setText("");
         } else if (position == 4) {
-            this.screen.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
-            this.screen.facebookIcon.setImageResource(R.drawable.drawer_fb);
+            this.screen.fileBrowserIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
+            this.screen.fileBrowserIcon.setImageResource(R.drawable.drawer_fb);
             textView.setText("");
         } else if (position == 5) {
             this.screen.binIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);

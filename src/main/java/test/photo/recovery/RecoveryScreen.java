@@ -22,7 +22,7 @@ public final class RecoveryScreen extends ListFragment {
     public ImageView secondaryRecoveryIcon;
     public ImageView placeholderIcon;
     public ImageView quickInstructionsIcon;
-    public ImageView facebookIcon;
+    public ImageView fileBrowserIcon;
     public ImageView binIcon;
     int optionIconResource;
     ProgressDialog progressDialog;

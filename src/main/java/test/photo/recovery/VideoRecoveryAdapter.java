@@ -40,8 +40,8 @@ final class VideoRecoveryAdapter extends ArrayAdapter {
             this.fragment.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
             textView.setText("");
         } else if (position == 3) {
-            this.fragment.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
-            this.fragment.facebookIcon.setImageResource(R.drawable.drawer_fb);
+            this.fragment.fileBrowserIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
+            this.fragment.fileBrowserIcon.setImageResource(R.drawable.drawer_fb);
             textView.setText("");
         } else if (position == 4) {
             this.fragment.binIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);

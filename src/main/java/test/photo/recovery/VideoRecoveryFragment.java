@@ -24,7 +24,7 @@ public final class VideoRecoveryFragment extends ListFragment {
     InterstitialAd interstitialAd;
     private String interstitialAdId;
     public ImageView vrIcon;
-    public ImageView facebookIcon;
+    public ImageView fileBrowserIcon;
     public ImageView binIcon;
     public ImageView placeholderIcon;
     public ImageView quickInstructionsIcon;
@@ -205,8 +205,8 @@ public final class VideoRecoveryFragment extends ListFragment {
                         // default storage. Negative adds actionSuffix to use storagePath and then
                         // offer recovery.
                         dialog.setButton(AlertDialog.BUTTON_POSITIVE, AppStrings.getInstance().dismissLabel, new EmptyListener(this));
-                        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, AppStrings.getInstance().chooseStorageLabel, new DeleteListener(this, title, v));
-                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppStrings.getInstance().useStorageLabel, new SuffixCancelListener(this, title, v));
+                        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, AppStrings.getInstance().chooseStorageLabel, new ActionListener(this, title, v));
+                        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, AppStrings.getInstance().useStorageLabel, new SuffixConfirmListener(this, title, v));
                         dialog.show();
                     }
                 } catch (Exception e) {

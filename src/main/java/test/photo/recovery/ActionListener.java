@@ -3,12 +3,12 @@ package test.photo.recovery;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class SuffixCancelListener implements DialogInterface.OnClickListener {
+final class ActionListener implements DialogInterface.OnClickListener {
     final VideoRecoveryFragment fragment;
     final String action;
     final View view;
 
-    SuffixCancelListener(final VideoRecoveryFragment fragment, final String action, final View view) {
+    ActionListener(final VideoRecoveryFragment fragment, final String action, final View view) {
         this.fragment = fragment;
         this.action = action;
         this.view = view;
@@ -16,7 +16,7 @@ final class SuffixCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        // Appending actionSuffix routes this button to a different branch than the plain title.
-        this.fragment.onDialogAction(this.action + AppStrings.getInstance().actionSuffix, view);
+        // Forwards the stored action and view unchanged to onDialogAction.
+        this.fragment.onDialogAction(this.action, view);
     }
 }

@@ -3,11 +3,11 @@ package test.photo.recovery;
 import java.io.File;
 import java.io.FilenameFilter;
 
-final class ExtensionFilter2 implements FilenameFilter {
+final class RecoveryExtensionFilter implements FilenameFilter {
     final RecoveryApp owner;
     final String extension;
 
-    ExtensionFilter2(final RecoveryApp owner, final String extension) {
+    RecoveryExtensionFilter(final RecoveryApp owner, final String extension) {
         this.owner = owner;
         this.extension = extension;
     }

@@ -3,12 +3,12 @@ package test.photo.recovery;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class DeleteListener implements DialogInterface.OnClickListener {
+final class SuffixConfirmListener implements DialogInterface.OnClickListener {
     final VideoRecoveryFragment fragment;
     final String action;
     final View view;
 
-    DeleteListener(final VideoRecoveryFragment fragment, final String action, final View view) {
+    SuffixConfirmListener(final VideoRecoveryFragment fragment, final String action, final View view) {
         this.fragment = fragment;
         this.action = action;
         this.view = view;
@@ -16,7 +16,7 @@ final class DeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        // Forwards the stored action and view unchanged to onDialogAction.
-        this.fragment.onDialogAction(this.action, view);
+        // Appending actionSuffix routes this button to a different branch than the plain title.
+        this.fragment.onDialogAction(this.action + AppStrings.getInstance().actionSuffix, view);
     }
 }
