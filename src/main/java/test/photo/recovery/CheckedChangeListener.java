@@ -11,15 +11,15 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     final FileBrowserAdapter adapter;
     final int position;
 
-    CheckedChangeListener(FileBrowserAdapter adapter, int pos) {
+    CheckedChangeListener(FileBrowserAdapter adapter, int position) {
 
         this.adapter = adapter;
-        position = pos;
+        this.position = position;
 
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        adapter.checkedStates[position] = b;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        adapter.checkedStates[position] = isChecked;
     }
 }

@@ -32,7 +32,7 @@ final class DeleteFileTask extends AsyncTask{
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
 
         appState.log("Util", "FBdeletefile: File at: " + filePath + " is being deleted");
 

@@ -9,9 +9,9 @@ final class DrawerToggleListener extends ActionBarDrawerToggle {
 
     final Activity_Main activity;
 
-    DrawerToggleListener(Activity_Main activity, Activity a, DrawerLayout dl) {
+    DrawerToggleListener(Activity_Main activity, Activity host, DrawerLayout drawerLayout) {
 
-        super(a, dl, R.string.drawer_open, R.string.drawer_close);
+        super(host, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
 
     }

@@ -22,7 +22,7 @@ final class LoadProgressTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object[] arg0) {
+    protected final Object doInBackground(final Object[] params) {
         return this.loadProgress();
     }
 }

@@ -22,7 +22,7 @@ final class PathActionListener implements DialogInterface.OnClickListener {
      * Ignores which button was pressed. Any click hands the stored path to handlePath.
      */
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         appState.handlePath(path);
     }
 }

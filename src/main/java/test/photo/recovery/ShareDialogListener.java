@@ -14,15 +14,15 @@ final class ShareDialogListener implements View.OnClickListener {
     final Context context;
     final Dialog dialog;
 
-    ShareDialogListener(RecoveryApp appState, Context con, Dialog d) {
+    ShareDialogListener(RecoveryApp appState, Context context, Dialog dialog) {
 
         this.appState = appState;
-        context = con;
-        dialog = d;
+        this.context = context;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
 
         appState.share(context, AppStrings.getInstance().shareTitle, AppStrings.getInstance().shareText);
 

@@ -47,7 +47,7 @@ public final class StorageListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
 
-        View vi = view;
+        View rowView = view;
         StorageViewHolder holder;
 
         // A view is inflated only when none is offered for reuse. The holder travels with it as
@@ -57,29 +57,29 @@ public final class StorageListAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            vi = inflater.inflate(R.layout.listitem_fb_main, viewGroup, false);
+            rowView = inflater.inflate(R.layout.listitem_fb_main, viewGroup, false);
 
             holder = new StorageViewHolder(this);
 
-            holder.nameView = (TextView) vi.findViewById(R.id.textview_listitem_fb_name);
-            holder.iconView = (ImageView) vi.findViewById(R.id.imageview_listitem_fb_dir);
+            holder.nameView = (TextView) rowView.findViewById(R.id.textview_listitem_fb_name);
+            holder.iconView = (ImageView) rowView.findViewById(R.id.imageview_listitem_fb_dir);
 
-            vi.setTag(holder);
+            rowView.setTag(holder);
 
         } else {
 
-            holder = (StorageViewHolder) vi.getTag();
+            holder = (StorageViewHolder) rowView.getTag();
 
         }
 
         try {
 
             String selectedStorage = (String) files.get(position);
-            // strFile is used only for the log line below.
-            File strFile = new File(RecoveryApp.getInstance().currentPath + "/" + selectedStorage);
+            // Used only for the log line below.
+            File file = new File(RecoveryApp.getInstance().currentPath + "/" + selectedStorage);
 
-            RecoveryApp.getInstance().log("Adapter_FB_Main", strFile.getName() + " dir?: "
-                    + strFile.isDirectory()
+            RecoveryApp.getInstance().log("Adapter_FB_Main", file.getName() + " dir?: "
+                    + file.isDirectory()
                     + " full dir: "
                     + RecoveryApp.getInstance().currentPath + selectedStorage);
 
@@ -112,7 +112,7 @@ public final class StorageListAdapter extends BaseAdapter {
 
         }
 
-        return vi;
+        return rowView;
 
     }
 

@@ -26,7 +26,7 @@ final class SuffixedPathListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The suffix is appended directly, with no separator: path "a/b" and suffix "_c" give
         // "a/b_c".
         appState.handlePath(path + AppStrings.getInstance().pathSuffix);
